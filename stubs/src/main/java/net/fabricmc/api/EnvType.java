@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader: the side a class is meant for.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT
+}
