@@ -265,7 +265,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
                 340,
                 341
         };
-        class_3675.class_306 currentKey = binding.method_1429();
+        class_3675.class_306 currentKey = KeyBindingHelper.getBoundKeyOf(binding);
         int currentCode = currentKey.method_1444();
         int nextIndex = 0;
         for (int i = 0; i < keyCandidates.length; i++) {

@@ -7,12 +7,12 @@ import java.util.List;
 public class class_304 {
     /** Every registered binding; a new game start clears it. */
     public static final List<class_304> ALL = new ArrayList<>();
-    private final class_3675.class_306 defaultKey;
-    private class_3675.class_306 boundKey;
+    /** Read through KeyBindingHelper.getBoundKeyOf, as Fabric API does. */
+    public class_3675.class_306 boundKey;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.defaultKey = this.boundKey = class_3675.method_15985(code, 0);
+        this.boundKey = class_3675.method_15985(code, 0);
     }
 
     /** Counts one press for each binding bound to the key. */
@@ -38,9 +38,5 @@ public class class_304 {
 
     public class_2561 method_16007() {
         return boundKey.method_27445();
-    }
-
-    public class_3675.class_306 method_1429() {
-        return defaultKey;
     }
 }
