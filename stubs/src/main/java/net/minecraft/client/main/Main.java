@@ -66,12 +66,19 @@ public class Main {
         String rest = line.trim().substring(words[0].length()).trim();
         try {
             switch (words[0]) {
-                case "me" -> place(player, "me", words);
-                case "player", "unlisted" -> place(find(words[1]), words[0], words);
+                case "me" -> move(player, words);
+                case "player", "unlisted" -> {
+                    class_742 other = find(words[1]);
+                    move(other, words);
+                    unlist(other);
+                    if (words[0].equals("player")) {
+                        connection.tabList.add(new class_640(new GameProfile(other.method_5667())));
+                    }
+                }
                 case "remove" -> {
                     class_742 gone = find(words[1]);
                     world.players.remove(gone);
-                    connection.tabList.removeIf(entry -> entry.method_2966().getId().equals(gone.method_5667()));
+                    unlist(gone);
                 }
                 case "view" -> client.field_1690.method_42503().method_41748(Integer.parseInt(words[1]));
                 case "leave" -> {
@@ -119,18 +126,16 @@ public class Main {
         return added;
     }
 
-    /** Moves the player to the last three words; "player" also puts it on the tab list, "unlisted" off it. */
-    private void place(class_742 who, String how, String... words) {
+    /** Moves the player to the position in the last three words. */
+    private static void move(class_742 who, String[] words) {
         int n = words.length;
         who.x = Double.parseDouble(words[n - 3]);
         who.y = Double.parseDouble(words[n - 2]);
         who.z = Double.parseDouble(words[n - 1]);
-        if (!how.equals("me")) {
-            connection.tabList.removeIf(entry -> entry.method_2966().getId().equals(who.method_5667()));
-        }
-        if (how.equals("player")) {
-            connection.tabList.add(new class_640(new GameProfile(who.method_5667())));
-        }
+    }
+
+    private void unlist(class_742 who) {
+        connection.tabList.removeIf(entry -> entry.method_2966().getId().equals(who.method_5667()));
     }
 
     /** With a screen open the key goes to it; else each binding bound to it counts a press. */
