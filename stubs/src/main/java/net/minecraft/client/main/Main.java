@@ -46,6 +46,7 @@ public class Main {
     public Main(PrintStream out) throws ReflectiveOperationException {
         ClientTickEvents.END_CLIENT_TICK.callbacks.clear();
         class_304.ALL.clear();
+        class_304.BY_KEY.clear();
         client = new class_310(out);
         JsonElement mod = JsonParser.parseReader(new InputStreamReader(
                 Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8));
