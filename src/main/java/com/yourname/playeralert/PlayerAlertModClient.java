@@ -275,6 +275,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
             }
         }
         binding.method_1422(class_3675.method_15985(keyCandidates[nextIndex], 0));
+        class_304.method_1426();
     }
 
     private Set<java.util.UUID> getTabListPlayerUuids(class_310 client) {
