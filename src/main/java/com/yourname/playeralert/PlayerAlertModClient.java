@@ -294,12 +294,12 @@ public class PlayerAlertModClient implements ClientModInitializer {
     }
 
     /**
-     * Case-insensitive substring match on the display name. Any name containing one of these
-     * fragments is never announced.
+     * Case-insensitive match on the display name. Any name containing one of these fragments, or
+     * "ai" as a whole word between non-letters, is never announced.
      */
     private boolean isLikelyNpc(class_742 player) {
         String name = player.method_5477().getString().toLowerCase();
-        return name.contains("npc") || name.contains("bot") || name.contains("autoplay") || name.contains("ai");
+        return name.contains("npc") || name.contains("bot") || name.contains("autoplay") || java.util.Arrays.asList(name.split("[^a-z]+")).contains("ai");
     }
 
 }

@@ -182,9 +182,11 @@ class PlayerAlertTest {
     @Test
     void onlyListedOtherPlayersWithinViewDistanceAreAnnounced() {
         assertEquals(List.of(), run("tick"));
-        assertEquals(alert("Edge", "16.0", "RED", "block.amethyst_block.chime"),
-                run("view 1", "player Edge 16 64 0", "player Far -16.1 64 0", "unlisted Ghost 1 64 0", "player TraderNpc 1 64 0", "tick"));
-        assertEquals(alert("Edge", "16.0", "RED", "block.amethyst_block.chime"), run("leave", "tick", "join", "tick"));
+        List<String> expected = new ArrayList<>(alert("Edge", "16.0", "RED", "block.amethyst_block.chime"));
+        expected.addAll(alert("Aiden", "2.0", "RED", "block.amethyst_block.chime"));
+        assertEquals(expected, run("view 1", "player Edge 16 64 0", "player Far -16.1 64 0", "unlisted Ghost 1 64 0",
+                "player TraderNpc 1 64 0", "player Aiden 0 64 2", "player AI_7 0 64 1", "tick"));
+        assertEquals(expected, run("leave", "tick", "join", "tick"));
         game.client.connection = null;
         assertEquals(List.of(), run("player Alex 3 64 4", "tick"));
     }
