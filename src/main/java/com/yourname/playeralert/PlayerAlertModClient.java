@@ -179,11 +179,11 @@ public class PlayerAlertModClient implements ClientModInitializer {
             return soundEvent;
         }
         try {
-            Class<?> holderClass = Class.forName("net.minecraft.registry.Holder");
+            Class<?> holderClass = Class.forName("net.minecraft.class_6880");
             if (!holderClass.isInstance(value)) {
                 return null;
             }
-            Object soundObject = holderClass.getMethod("value").invoke(value);
+            Object soundObject = holderClass.getMethod("comp_349").invoke(value);
             if (!(soundObject instanceof class_3414 soundEvent)) {
                 return null;
             }
