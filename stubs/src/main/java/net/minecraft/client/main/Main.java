@@ -139,7 +139,7 @@ public class Main {
         connection.tabList.removeIf(entry -> entry.method_2966().getId().equals(who.method_5667()));
     }
 
-    /** With a screen open the key goes to it; else each binding bound to it counts a press. */
+    /** With a screen open the key goes to it; else the binding mapped to it counts a press. */
     private void key(int code) {
         if (client.field_1755 != null) {
             client.field_1755.method_25404(code, 0, 0);
