@@ -2,10 +2,14 @@ package com.yourname.playeralert;
 
 import com.mojang.authlib.GameProfile;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -50,7 +54,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
      * UUIDs already announced and still in range. An entry is dropped when its player leaves
      * range, so a player who comes back is announced again.
      */
-    private final Set<java.util.UUID> knownNearbyPlayers = new HashSet<>();
+    private final Set<UUID> knownNearbyPlayers = new HashSet<>();
     /**
      * Index shared by ALERT_COLORS and ALERT_COLOR_NAMES, so both arrays must keep the same length
      * and order.
@@ -97,10 +101,10 @@ public class PlayerAlertModClient implements ClientModInitializer {
             }
 
             // An entity counts only if its UUID is also in the tab list.
-            Set<java.util.UUID> tabListUuids = getTabListPlayerUuids(client);
+            Set<UUID> tabListUuids = getTabListPlayerUuids(client);
             // The integer option value is scaled by 16, e.g. 12 gives a range of 192.0 blocks.
             double maxDistance = ((Integer)client.field_1690.method_42503().method_41753()) * 16.0;
-            Set<java.util.UUID> currentlyNearby = new HashSet<>();
+            Set<UUID> currentlyNearby = new HashSet<>();
 
             for (class_742 otherPlayer : client.field_1687.method_18456()) {
                 if (otherPlayer.method_5667().equals(client.field_1724.method_5667())) {
@@ -138,8 +142,8 @@ public class PlayerAlertModClient implements ClientModInitializer {
         List<class_3414> sounds = new ArrayList<>();
         // Declared fields include non-public ones, hence setAccessible. Any field that throws is
         // skipped.
-        for (java.lang.reflect.Field field : class_3417.class.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+        for (Field field : class_3417.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
                 try {
                     field.setAccessible(true);
                     Object value = field.get(null);
@@ -153,8 +157,8 @@ public class PlayerAlertModClient implements ClientModInitializer {
         }
         // Public fields also include inherited ones. The contains check keeps each sound event
         // only once across both passes.
-        for (java.lang.reflect.Field field : class_3417.class.getFields()) {
-            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+        for (Field field : class_3417.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
                 try {
                     Object value = field.get(null);
                     class_3414 sound = toSoundEvent(value);
@@ -278,12 +282,12 @@ public class PlayerAlertModClient implements ClientModInitializer {
         class_304.method_1426();
     }
 
-    private Set<java.util.UUID> getTabListPlayerUuids(class_310 client) {
+    private Set<UUID> getTabListPlayerUuids(class_310 client) {
         // With no connection the set is empty, so no player passes the tab-list check that tick.
         if (client.method_1562() == null) {
-            return java.util.Set.of();
+            return Set.of();
         }
-        Set<java.util.UUID> uuids = new HashSet<>();
+        Set<UUID> uuids = new HashSet<>();
         for (class_640 entry : client.method_1562().method_2880()) {
             GameProfile profile = entry.method_2966();
             if (profile != null && profile.getId() != null) {
@@ -299,7 +303,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
      */
     private boolean isLikelyNpc(class_742 player) {
         String name = player.method_5477().getString().toLowerCase();
-        return name.contains("npc") || name.contains("bot") || name.contains("autoplay") || java.util.Arrays.asList(name.split("[^a-z]+")).contains("ai");
+        return name.contains("npc") || name.contains("bot") || name.contains("autoplay") || Arrays.asList(name.split("[^a-z]+")).contains("ai");
     }
 
 }
