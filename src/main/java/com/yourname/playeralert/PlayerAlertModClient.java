@@ -103,7 +103,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
             // An entity counts only if its UUID is also in the tab list.
             Set<UUID> tabListUuids = getTabListPlayerUuids(client);
             // The integer option value is scaled by 16, e.g. 12 gives a range of 192.0 blocks.
-            double maxDistance = ((Integer)client.field_1690.method_42503().method_41753()) * 16.0;
+            double maxDistance = client.field_1690.method_42503().method_41753() * 16.0;
             Set<UUID> currentlyNearby = new HashSet<>();
 
             for (class_742 otherPlayer : client.field_1687.method_18456()) {
