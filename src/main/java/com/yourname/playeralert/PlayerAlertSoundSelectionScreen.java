@@ -23,7 +23,6 @@ public class PlayerAlertSoundSelectionScreen extends class_437 {
     private final PlayerAlertModClient mod;
     private final int page;
     private final List<String> allSoundNames;
-    private final class_342 searchField;
     private final String searchQuery;
 
     protected PlayerAlertSoundSelectionScreen(PlayerAlertModClient mod, int page, String searchQuery) {
@@ -33,7 +32,6 @@ public class PlayerAlertSoundSelectionScreen extends class_437 {
         this.page = Math.max(0, page);
         this.allSoundNames = mod.getAvailableSoundNames();
         this.searchQuery = searchQuery == null ? "" : searchQuery;
-        this.searchField = null;
     }
 
     protected PlayerAlertSoundSelectionScreen(PlayerAlertModClient mod, int page) {
