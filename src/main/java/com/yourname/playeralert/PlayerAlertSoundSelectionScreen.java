@@ -51,7 +51,7 @@ public class PlayerAlertSoundSelectionScreen extends class_437 {
                 .filter(name -> name.toLowerCase().contains(this.searchQuery.toLowerCase()))
                 .collect(Collectors.toList());
 
-        class_342 searchField = new class_342(this.field_22793, centerX - 130, yStart - 24, 260, 20, class_2561.method_43470("Search"));
+        class_342 searchField = new class_342(this.field_22793, centerX - buttonWidth / 2, yStart - spacing, buttonWidth, buttonHeight, class_2561.method_43470("Search"));
         searchField.method_1852(this.searchQuery);
         this.method_37063(searchField);
         this.method_48265(searchField);
@@ -80,24 +80,24 @@ public class PlayerAlertSoundSelectionScreen extends class_437 {
                 // Carries over the search box's current text, so an edited query applies when
                 // paging.
                 class_310.method_1551().method_1507(new PlayerAlertSoundSelectionScreen(this.mod, this.page - 1, searchField.method_1882()));
-            }).method_46434(centerX - 180, navY, 100, 20).method_46431());
+            }).method_46434(centerX - 180, navY, 100, buttonHeight).method_46431());
         }
         if (end < filteredNames.size()) {
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Next"), button -> {
                 class_310.method_1551().method_1507(new PlayerAlertSoundSelectionScreen(this.mod, this.page + 1, searchField.method_1882()));
-            }).method_46434(centerX + 80, navY, 100, 20).method_46431());
+            }).method_46434(centerX + 80, navY, 100, buttonHeight).method_46431());
         }
 
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Search"), button -> {
             // Searching restarts at page 0, since the old page may not exist under the new filter.
             class_310.method_1551().method_1507(new PlayerAlertSoundSelectionScreen(this.mod, 0, searchField.method_1882()));
-        }).method_46434(centerX - 170, navY + 26, 100, 20).method_46431());
+        }).method_46434(centerX - 170, navY + 26, 100, buttonHeight).method_46431());
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Clear"), button -> {
             class_310.method_1551().method_1507(new PlayerAlertSoundSelectionScreen(this.mod, 0, ""));
-        }).method_46434(centerX - 60, navY + 26, 120, 20).method_46431());
+        }).method_46434(centerX - 60, navY + 26, 120, buttonHeight).method_46431());
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Back"), button -> {
             class_310.method_1551().method_1507(new PlayerAlertSettingsScreen(this.mod));
-        }).method_46434(centerX + 90, navY + 26, 100, 20).method_46431());
+        }).method_46434(centerX + 90, navY + 26, 100, buttonHeight).method_46431());
     }
 
     @Override
