@@ -146,8 +146,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
             if (Modifier.isStatic(field.getModifiers())) {
                 try {
                     field.setAccessible(true);
-                    Object value = field.get(null);
-                    class_3414 sound = toSoundEvent(value);
+                    class_3414 sound = toSoundEvent(field.get(null));
                     if (sound != null && !sounds.contains(sound)) {
                         sounds.add(sound);
                     }
@@ -160,8 +159,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
         for (Field field : class_3417.class.getFields()) {
             if (Modifier.isStatic(field.getModifiers())) {
                 try {
-                    Object value = field.get(null);
-                    class_3414 sound = toSoundEvent(value);
+                    class_3414 sound = toSoundEvent(field.get(null));
                     if (sound != null && !sounds.contains(sound)) {
                         sounds.add(sound);
                     }
@@ -269,8 +267,7 @@ public class PlayerAlertModClient implements ClientModInitializer {
                 340,
                 341
         };
-        class_3675.class_306 currentKey = KeyBindingHelper.getBoundKeyOf(binding);
-        int currentCode = currentKey.method_1444();
+        int currentCode = KeyBindingHelper.getBoundKeyOf(binding).method_1444();
         int nextIndex = 0;
         for (int i = 0; i < keyCandidates.length; i++) {
             if (keyCandidates[i] == currentCode) {

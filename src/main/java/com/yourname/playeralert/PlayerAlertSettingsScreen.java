@@ -25,12 +25,11 @@ public class PlayerAlertSettingsScreen extends class_437 {
     @Override
     protected void method_25426() {
         int centerX = this.field_22789 / 2;
-        int yStart = this.field_22790 / 4;
         int buttonWidth = 260;
         int buttonHeight = 20;
         int spacing = 26;
 
-        int y = yStart;
+        int y = this.field_22790 / 4;
 
         // The label is rebuilt from the mod after toggling, so it shows the new state.
         this.method_37063(class_4185.method_46430(this.getAlertButtonText(), button -> {
